@@ -279,7 +279,7 @@ public final class CameraView extends View implements Camera.AutoFocusCallback {
 			drawMatrix.setTranslate(-photoBitmap.getWidth() / 2.0f,
 					-photoBitmap.getHeight() / 2.0f);
 			drawMatrix.postScale(bitmapScaleX, bitmapScaleY);
-			drawMatrix.postRotate(activity.getCameraState().rotation);
+			drawMatrix.postRotate(activity.getCameraState().cameraOrientation);
 			drawMatrix.postTranslate(canvas.getWidth() / 2.0f,
 					canvas.getHeight() / 2.0f);
 
@@ -299,8 +299,8 @@ public final class CameraView extends View implements Camera.AutoFocusCallback {
 	 * the bitmap's height.
 	 */
 	public final void setPhotoBitmap(Bitmap photoBmap) {
-		if (activity.getCameraState().rotation == 90
-				|| activity.getCameraState().rotation == 270) {
+		if (activity.getCameraState().cameraOrientation == 90
+				|| activity.getCameraState().cameraOrientation == 270) {
 			bitmapScaleX = (float) getWidth()
 					/ (float) photoBmap.getHeight();
 			bitmapScaleY = (float) getHeight()
@@ -325,9 +325,9 @@ public final class CameraView extends View implements Camera.AutoFocusCallback {
 
 		// Scaling happens before rotation, so at 90 or 270 degrees it is the Y axis that ends up
 		// horizontal and gets negated.
-		if (activity.getCameraState().mirrored) {
-			if (activity.getCameraState().rotation == 90
-					|| activity.getCameraState().rotation == 270) {
+		if (activity.getCameraState().frontFacing) {
+			if (activity.getCameraState().cameraOrientation == 90
+					|| activity.getCameraState().cameraOrientation == 270) {
 				bitmapScaleY = -bitmapScaleY;
 			} else {
 				bitmapScaleX = -bitmapScaleX;
