@@ -40,6 +40,9 @@ public final class t {
 	}
 
 	public void a(ImageView imageView, e callback) {
+		// Picasso keeps the deferred fit() request of a view bound again before its layout (a grid
+		// binds its first cell twice); that request would then run without this callback.
+		picasso.cancelRequest(imageView);
 		request.into(imageView, callback);
 	}
 }

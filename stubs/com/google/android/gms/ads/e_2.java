@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** A banner ad view: a plain, empty View. A load tells its listener at once that the ad loaded. */
+/** A banner ad view: a plain View that shows nothing and takes no room. A load tells its listener at once that the ad loaded. */
 public class e_2 extends View {
 	private a_2 listener;
 	/** The request of the last load. */
@@ -12,6 +12,11 @@ public class e_2 extends View {
 
 	public e_2(Context context) {
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void a(d_2 size) {
