@@ -132,6 +132,7 @@ final class CameraPreview extends SurfaceView implements Camera.AutoFocusCallbac
     			SplashActivity.handler.sendMessage(msg);
     		} catch (IOException e) {
     			e.printStackTrace();
+    			success = false;
     		}
     	} catch (Exception e) {
     		Toast.makeText(activity, "Warning: Unable to initialize camera properly. Your device might be incompatible or your device needs a reboot.", Toast.LENGTH_LONG).show();

@@ -237,7 +237,7 @@ public final class CameraView extends View implements Camera.AutoFocusCallback {
 	private void drawEffect(Canvas canvas, boolean saveMode) {
 
 		// Modes 3, 4, 7 and 8 use this matrix instead of saturation. c ranges over -0.25..0.25 and
-		// t equals -c/2. The matrix scales only blue by 1+c and offsets all three colour channels
+		// t equals -c/2. The matrix scales all three colour channels by 1+c and offsets them
 		// by t*255. At saturation 1 the offset is -31.875.
 		if (effectMode == 3 || effectMode == 4 || effectMode == 7
 				|| effectMode == 8) {
@@ -245,7 +245,7 @@ public final class CameraView extends View implements Camera.AutoFocusCallback {
 			float c = (saturation - 0.5f) * 0.5f;
 			float t = -(1.0f + c) * 0.5f + 0.5f;
 
-			saturationMatrix.set(new float[] { 1, 0, 0, 0, t * 255, 0, 1, 0, 0,
+			saturationMatrix.set(new float[] { 1 + c, 0, 0, 0, t * 255, 0, 1 + c, 0, 0,
 					t * 255, 0, 0, 1 + c, 0, t * 255, 0, 0, 0, 1, 0 });
 		} else {
 			// Saturation 0..0.5 maps to 0..1, and 0.5..1 maps to 1..3. For example, 0.75 gives 2.

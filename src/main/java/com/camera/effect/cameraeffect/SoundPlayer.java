@@ -74,6 +74,7 @@ public class SoundPlayer implements OnLoadCompleteListener {
 			// Once cleared, play returns early until sounds are loaded again.
 			soundIds.clear();
 		}
+		loadedCount = 0;
 		if (audioManager != null) {
 			audioManager.unloadSoundEffects();
 			audioManager = null;

@@ -320,7 +320,7 @@ public abstract class a_2
     {
       // Acts only on views of type com.google.android.gms.ads.b.c.
       if ((view instanceof com.google.android.gms.ads.b.c))
-        com.google.android.gms.ads.b.c.a(this.d);
+        ((com.google.android.gms.ads.b.c) view).a(this.d);
     }
   }
   static final class a_3 extends com.google.android.gms.ads.d.j
@@ -349,7 +349,7 @@ public abstract class a_2
     public final void a(View view)
     {
       if ((view instanceof com.google.android.gms.ads.b.c))
-        com.google.android.gms.ads.b.c.a(this.d);
+        ((com.google.android.gms.ads.b.c) view).a(this.d);
     }
   }
   /**

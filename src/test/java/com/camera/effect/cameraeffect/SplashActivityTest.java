@@ -240,11 +240,11 @@ public class SplashActivityTest {
 	public void theEffectMatrices() {
 		CameraView view = startWithBackCamera().getDrawingView();
 		view.setPhotoBitmap(solid(Color.rgb(100, 150, 200), 640, 480));
-		// Super-contrast at full strength: blue times 1.25, every colour less 31.875.
+		// Super-contrast at full strength: every colour times 1.25, less 31.875.
 		view.effectMode = 3;
 		view.saturation = 1;
 		Bitmap frame = view.captureFrame();
-		assertColour(Color.rgb(68, 118, 218), frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
+		assertColour(Color.rgb(93, 156, 218), frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
 		// Saturation at strength 0: grey of the same luminance.
 		view.effectMode = 0;
 		view.saturation = 0;

@@ -6,11 +6,15 @@ import android.widget.FrameLayout;
 
 /** A view that shows a native ad. */
 public class c extends FrameLayout {
+	/** The ad that the view was given last. */
+	public Object nativeAd;
+
 	public c(Context context) {
 		super(context);
 	}
 
-	/** Tracks a native ad's impressions: the plain ads have none to count. */
-	public static void a(Object nativeAd) {
+	/** Gives the view its ad, whose impressions it tracks: the plain ads have none to count. */
+	public void a(Object nativeAd) {
+		this.nativeAd = nativeAd;
 	}
 }

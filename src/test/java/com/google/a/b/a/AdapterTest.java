@@ -111,6 +111,12 @@ public class AdapterTest {
 		assertEquals("Free", appInstall.price);
 		assertTrue(appInstall.recordsImpressions && appInstall.handlesClicks);
 		assertEquals("Advertiser", ((k) mapped.get(1)).advertiser);
+		// Each mapped ad is handed to the native ad view that the host tracks it on.
+		com.google.android.gms.ads.b.c adView = new com.google.android.gms.ads.b.c(context);
+		appInstall.a(adView);
+		assertTrue(adView.nativeAd instanceof com.google.android.gms.ads.b.d);
+		mapped.get(1).a(adView);
+		assertTrue(adView.nativeAd instanceof com.google.android.gms.ads.b.e);
 
 		mapped.clear();
 		adapter.a(context, (com.google.android.gms.ads.d.h) listeners, server(), request("j", true), null);
