@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.talrira.camera.AdManager;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public class ImageActivity extends Activity implements OnClickListener {
 		screen.addView(deleteButton, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		setContentView(screen);
-		t.a(getApplicationContext()).a(new File(appState.adKeywords.get(index))).a().c().a(imageView, null);
+		Picasso.with(getApplicationContext()).load(new File(appState.adKeywords.get(index))).fit().centerCrop().into(imageView);
 	}
 
 	@Override

@@ -26,12 +26,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.t;
 import com.talrira.camera.AdManager;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.i;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -224,17 +225,20 @@ public class SavedElement extends Activity implements OnClickListener {
 			}else{
 				holder = (ViewHolder) arg1.getTag();
 			}
-			// A final copy is needed for the anonymous callback. a() hides the progress bar and
-			// b() shows it.
+			// A final copy is needed for the anonymous callback. onSuccess hides the progress bar
+			// and onError shows it.
 			final ViewHolder viewHolder = holder;
-			t.a(getApplicationContext()).a(new File(appState.adKeywords.get(position))).a().c().a(holder.image, new com.a.a.e() {
+			// Picasso 2.5.2 keeps the deferred fit() request of a view bound again before its layout
+			// (a grid binds its first cell twice); that request would then run without this callback.
+			Picasso.with(getApplicationContext()).cancelRequest(holder.image);
+			Picasso.with(getApplicationContext()).load(new File(appState.adKeywords.get(position))).fit().centerCrop().into(holder.image, new Callback() {
 				@Override
-				public void a() {
+				public void onSuccess() {
 					viewHolder.progressBar.setVisibility(View.GONE);
 				}
 				
 				@Override
-				public void b() {
+				public void onError() {
 					viewHolder.progressBar.setVisibility(View.VISIBLE);
 				}
 			});
