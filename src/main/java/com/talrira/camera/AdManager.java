@@ -18,8 +18,8 @@ import java.util.Random;
 public final class AdManager {
    public int screenWidth = 720, screenHeight = 1280;
    public static AdManager instance = null;
-   public int adShowCount = 0, adIntervalMinutes = 15;
-   public ArrayList<String> adKeywords = new ArrayList<String>();
+   public int adShowCount = 0, adShowThreshold = 15;
+   public ArrayList<String> imagePaths = new ArrayList<String>();
    public int adFrequency = 12;
    public static Bitmap cachedBitmap = null;
    public static Rect cropRect = new Rect(), screenRect = new Rect();

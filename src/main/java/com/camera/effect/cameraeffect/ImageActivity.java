@@ -16,7 +16,7 @@ import com.talrira.camera.AdManager;
 import java.io.File;
 
 /**
- * Shows one saved photo, the one at extra INDEX in appState.adKeywords. Delete removes the file and
+ * Shows one saved photo, the one at extra INDEX in appState.imagePaths. Delete removes the file and
  * its path, has the gallery rebuild its grid (what 1) and closes.
  */
 public class ImageActivity extends Activity implements OnClickListener {
@@ -38,12 +38,12 @@ public class ImageActivity extends Activity implements OnClickListener {
 		screen.addView(deleteButton, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		setContentView(screen);
-		Picasso.with(getApplicationContext()).load(new File(appState.adKeywords.get(index))).fit().centerCrop().into(imageView);
+		Picasso.with(getApplicationContext()).load(new File(appState.imagePaths.get(index))).fit().centerCrop().into(imageView);
 	}
 
 	@Override
 	public void onClick(View v) {
-		new File(appState.adKeywords.remove(index)).delete();
+		new File(appState.imagePaths.remove(index)).delete();
 		SavedElement.handler.sendEmptyMessage(1);
 		finish();
 	}

@@ -38,7 +38,7 @@ import java.io.File;
 
 /**
  * Gallery screen for the files saved under Pictures/Cartoon Camera. The file paths are kept in
- * appState.adKeywords, and a grid position is also the index into that list.
+ * appState.imagePaths, and a grid position is also the index into that list.
  */
 public class SavedElement extends Activity implements OnClickListener {
 
@@ -89,7 +89,7 @@ public class SavedElement extends Activity implements OnClickListener {
 		adFrame.setVisibility(View.GONE);
 		// handler is static, so creating this activity again replaces the callback. It must be
 		// assigned before it is passed to the listener further down. A message with what 1
-		// rebuilds the grid from adKeywords.
+		// rebuilds the grid from imagePaths.
 		handler = new Handler(new Handler.Callback() {
 
 			@Override
@@ -98,7 +98,7 @@ public class SavedElement extends Activity implements OnClickListener {
 					adFrame.setVisibility(View.VISIBLE);
 				}
 				if (msg.what == 1) {
-					if (appState.adKeywords.size() > 0) {
+					if (appState.imagePaths.size() > 0) {
 						// An existing adapter is reused; notifyDataSetChanged makes the grid read
 						// getCount again.
 						if (adapter == null) {
@@ -132,7 +132,7 @@ public class SavedElement extends Activity implements OnClickListener {
 		// Clearing first makes a repeat call replace the list instead of appending to it. Every
 		// directory entry is added, including subdirectories. A missing directory or a null from
 		// listFiles leaves the list empty.
-		appState.adKeywords.clear();
+		appState.imagePaths.clear();
 		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "Cartoon Camera";
 		File appDir = new File(path);
 		if(appDir.isDirectory()){
@@ -140,11 +140,11 @@ public class SavedElement extends Activity implements OnClickListener {
 			if(imgs != null && imgs.length > 0){
 				for(int i = 0; i < imgs.length; i++){
 					String imgPath = imgs[i].getAbsolutePath();
-					appState.adKeywords.add(imgPath);
+					appState.imagePaths.add(imgPath);
 				}
 			}
 		}
-		if (appState.adKeywords.size() > 0) {
+		if (appState.imagePaths.size() > 0) {
 			adapter = new ImageAdapter();
 			gridView.setAdapter(adapter);
 			gridView.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class SavedElement extends Activity implements OnClickListener {
 	 */
 	final class ImageAdapter extends BaseAdapter {
 		public int getCount() {
-			return appState.adKeywords.size();
+			return appState.imagePaths.size();
 		}
 
 		public Object getItem(int position) {
@@ -231,7 +231,7 @@ public class SavedElement extends Activity implements OnClickListener {
 			// Picasso 2.5.2 keeps the deferred fit() request of a view bound again before its layout
 			// (a grid binds its first cell twice); that request would then run without this callback.
 			Picasso.with(getApplicationContext()).cancelRequest(holder.image);
-			Picasso.with(getApplicationContext()).load(new File(appState.adKeywords.get(position))).fit().centerCrop().into(holder.image, new Callback() {
+			Picasso.with(getApplicationContext()).load(new File(appState.imagePaths.get(position))).fit().centerCrop().into(holder.image, new Callback() {
 				@Override
 				public void onSuccess() {
 					viewHolder.progressBar.setVisibility(View.GONE);
@@ -261,12 +261,12 @@ public class SavedElement extends Activity implements OnClickListener {
 		}
 	}
 	/**
-	 * Counts grid touches and back presses. Once the count exceeds adIntervalMinutes, it resets to
-	 * 0 and calls showAdIfDue. With adIntervalMinutes 3, the 4th event triggers the call.
+	 * Counts grid touches and back presses. Once the count exceeds adShowThreshold, it resets to
+	 * 0 and calls showAdIfDue. With adShowThreshold 3, the 4th event triggers the call.
 	 */
 	final void countAndShowAd(){
 		appState.adShowCount++;
-		if(appState.adShowCount > appState.adIntervalMinutes){
+		if(appState.adShowCount > appState.adShowThreshold){
 			appState.adShowCount = 0;
 			appState.showAdIfDue(getApplicationContext(),false);
 		}

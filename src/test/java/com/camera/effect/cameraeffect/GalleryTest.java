@@ -110,7 +110,7 @@ public class GalleryTest {
 		assertEquals(ImageActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals(1, opened.getIntExtra("INDEX", -1));
 
-		File shown = new File(AdManager.getInstance().adKeywords.get(1));
+		File shown = new File(AdManager.getInstance().imagePaths.get(1));
 		ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, opened).setup().get();
 		ImageView image = viewer.imageView;
 		waitFor(() -> image.getDrawable() != null);
@@ -139,7 +139,7 @@ public class GalleryTest {
 		assertEquals(before + 2, ads.adShowCount);
 
 		gallery = openGallery();
-		ads.adShowCount = ads.adIntervalMinutes;
+		ads.adShowCount = ads.adShowThreshold;
 		gallery.backButton.performClick();
 		assertEquals(0, ads.adShowCount);
 		assertTrue(gallery.isFinishing());
