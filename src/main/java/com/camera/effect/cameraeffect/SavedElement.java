@@ -1,7 +1,6 @@
 package com.camera.effect.cameraeffect;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -56,13 +55,13 @@ public class SavedElement extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.download_grid);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		topFrame = (FrameLayout) findViewById(R.id.top_frame);
-		backButton = (ImageView) findViewById(R.id.back);
-		topText = (TextView) findViewById(R.id.top_text);
-		noDataText = (TextView) findViewById(R.id.no_data);
-		adFrame = (FrameLayout) findViewById(R.id.ad_bar);
-		gridView = (GridView) findViewById(R.id.gridView);
-		facebookAdFrame = (FrameLayout) findViewById(R.id.ad_bar_facebook);
+		topFrame = findViewById(R.id.top_frame);
+		backButton = findViewById(R.id.back);
+		topText = findViewById(R.id.top_text);
+		noDataText = findViewById(R.id.no_data);
+		adFrame = findViewById(R.id.ad_bar);
+		gridView = findViewById(R.id.gridView);
+		facebookAdFrame = findViewById(R.id.ad_bar_facebook);
 		// Sizes scale against a 720x1280 reference screen, with integer truncation. On a 1080x1920
 		// screen the top bar is 1920*100/1280 = 150 px and the back button is 120 px.
 		int topHeight = appState.screenHeight * 100 / 1280;
@@ -117,13 +116,12 @@ public class SavedElement extends Activity implements OnClickListener {
 				return false;
 			}
 		});
-		e_2 adV = new e_2(this);
-		adV.a(getResources().getString(R.string.banner_id));
-		adV.a(d_2.g);
-		adV.a(new AdListeners.BannerListener(this, handler));
-		adFrame.addView(adV, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
-	    c_2 adRequestV = new c_2.a_2().a();
-	    adV.a(adRequestV);
+		e_2 bannerView = new e_2(this);
+		bannerView.a(getResources().getString(R.string.banner_id));
+		bannerView.a(d_2.g);
+		bannerView.a(new AdListeners.BannerListener(this, handler));
+		adFrame.addView(bannerView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
+	    bannerView.a(new c_2.a_2().a());
 		// Must run after the findViewById calls, since loadImages sets grid and text visibility.
 		loadImages();
 		appState.showAdIfDue(getApplicationContext(),true);
@@ -133,14 +131,13 @@ public class SavedElement extends Activity implements OnClickListener {
 		// directory entry is added, including subdirectories. A missing directory or a null from
 		// listFiles leaves the list empty.
 		appState.imagePaths.clear();
-		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "Cartoon Camera";
+		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + appState.appName;
 		File appDir = new File(path);
 		if(appDir.isDirectory()){
 			File[] imgs = appDir.listFiles();
 			if(imgs != null && imgs.length > 0){
 				for(int i = 0; i < imgs.length; i++){
-					String imgPath = imgs[i].getAbsolutePath();
-					appState.imagePaths.add(imgPath);
+					appState.imagePaths.add(imgs[i].getAbsolutePath());
 				}
 			}
 		}
@@ -154,10 +151,8 @@ public class SavedElement extends Activity implements OnClickListener {
 			noDataText.setVisibility(View.VISIBLE);
 			// This frame is filled only when there are no saved images. It stays hidden until the
 			// overridden a() below runs.
-			final FrameLayout frameLayout = facebookAdFrame;
 			facebookAdFrame.setVisibility(View.GONE);
-			Context context = this.getApplicationContext();
-			i adView = new i(context);
+			i adView = new i(getApplicationContext());
 			adView.a(getResources().getString(R.string.native_id));
 			adView.a(new d_2(LayoutParams.MATCH_PARENT, 150));
 			adView.a(new com.google.android.gms.ads.a_2() {
@@ -171,9 +166,8 @@ public class SavedElement extends Activity implements OnClickListener {
 			FrameLayout.LayoutParams adParam = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
 			// For example, 1920*10/1280 = 15 px.
 			adParam.bottomMargin = appState.screenHeight * 10 / 1280;
-			frameLayout.addView(adView,adParam);
-			c_2 adRequestF = new c_2.a_2().a();
-			adView.a(adRequestF);
+			facebookAdFrame.addView(adView,adParam);
+			adView.a(new c_2.a_2().a());
 		}
 	}
 	public static Handler handler;
@@ -194,16 +188,16 @@ public class SavedElement extends Activity implements OnClickListener {
 			return position;
 		}
 
-		public View getView(final int position, View arg1, ViewGroup parent) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			// Views are inflated and sized only once. Recycled views bring their holder back
 			// through the tag.
-			if (arg1 == null) {
-				arg1 = getLayoutInflater().inflate(R.layout.image_list_item,parent, false);
+			if (convertView == null) {
+				convertView = getLayoutInflater().inflate(R.layout.image_list_item,parent, false);
 				holder = new ViewHolder();
-				holder.frame = (FrameLayout) arg1.findViewById(R.id.main_frame);
-				holder.image = (ImageView) arg1.findViewById(R.id.image);
-				holder.progressBar = (ProgressBar) arg1.findViewById(R.id.progressBar1);
+				holder.frame = convertView.findViewById(R.id.main_frame);
+				holder.image = convertView.findViewById(R.id.image);
+				holder.progressBar = convertView.findViewById(R.id.progressBar1);
 				// Cells are square. For example, 1080/2.2 gives 490 px per side.
 				int frameWidth = (int) (appState.screenWidth / 2.2);
 				FrameLayout.LayoutParams frameParam = new FrameLayout.LayoutParams(frameWidth, frameWidth,Gravity.CENTER);
@@ -221,37 +215,35 @@ public class SavedElement extends Activity implements OnClickListener {
 				holder.progressBar.setLayoutParams(pbParam);
 				holder.image.setScaleType(ScaleType.CENTER_CROP);
 				holder.frame.setBackgroundColor(Color.parseColor("#f6b85d"));
-				arg1.setTag(holder);
+				convertView.setTag(holder);
 			}else{
-				holder = (ViewHolder) arg1.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}
-			// A final copy is needed for the anonymous callback. onSuccess hides the progress bar
-			// and onError shows it.
-			final ViewHolder viewHolder = holder;
 			// Picasso 2.5.2 keeps the deferred fit() request of a view bound again before its layout
 			// (a grid binds its first cell twice); that request would then run without this callback.
 			Picasso.with(getApplicationContext()).cancelRequest(holder.image);
+			// onSuccess hides the progress bar and onError shows it.
 			Picasso.with(getApplicationContext()).load(new File(appState.imagePaths.get(position))).fit().centerCrop().into(holder.image, new Callback() {
 				@Override
 				public void onSuccess() {
-					viewHolder.progressBar.setVisibility(View.GONE);
+					holder.progressBar.setVisibility(View.GONE);
 				}
 				
 				@Override
 				public void onError() {
-					viewHolder.progressBar.setVisibility(View.VISIBLE);
+					holder.progressBar.setVisibility(View.VISIBLE);
 				}
 			});
 			// The listener is set again on every bind, so a recycled view opens its current
 			// position.
-			arg1.setOnClickListener(new OnClickListener() {
+			convertView.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					Intent intent = new Intent(SavedElement.this,ImageActivity.class);
 					intent.putExtra("INDEX", position);
 					startActivity(intent);
 				}
 			});
-			return arg1;
+			return convertView;
 		}
 
 		final class ViewHolder {
