@@ -54,8 +54,7 @@ public final class AdManager {
        * Continues only when nextInt(2) is 1. canShowAd then blocks further ads for 12 s.
        */
       public final void showInterstitial(final Context context) {
-          int val =  new Random().nextInt(2);
-          if (val == 1){
+          if (new Random().nextInt(2) == 1){
 
           try {
               // Cancels the earlier timer first so its onFinish cannot re-enable ads early.
@@ -93,8 +92,7 @@ public final class AdManager {
          // Each call replaces interstitialAd with a new one.
          interstitialAd = new h(context);
          interstitialAd.a(context.getResources().getString(R.string.interstitial_id));
-            c_2.a_2 adRequest = new c_2.a_2();
-            interstitialAd.a(adRequest.a());
+            interstitialAd.a(new c_2.a_2().a());
           } }
 
 }

@@ -176,7 +176,7 @@ final class CameraPreview extends SurfaceView implements Camera.AutoFocusCallbac
 		return optimalSize;
 	}
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
  		releaseCamera();
 	}
 	/**
@@ -248,7 +248,6 @@ final class CameraPreview extends SurfaceView implements Camera.AutoFocusCallbac
 		boolean success = false;
 		if (camera != null) {
 			try { 
-				mode.equals("off");
 				Camera.Parameters parameters = camera.getParameters();
 				parameters.setFlashMode(mode);
 				camera.setParameters(parameters);

@@ -148,15 +148,15 @@ public final class CameraView extends View implements Camera.AutoFocusCallback {
 		diff = Math.min(Math.abs(diff), 90);
 		// Half the angle gap in radians, with the gap capped at 90. At a gap of 90 this is 0.785,
 		// and sin gives 0.707, so the turn speed is 10 + 566 = 576 degrees per second.
-		float angle1 = (float) diff * 3.1415f / 360;
+		float halfGap = diff * 3.1415f / 360;
 		if (desiredAngle < currentAngle) {
-			currentAngle -= (10 + Math.sin(angle1) * 800) * elapsedTime;
+			currentAngle -= (10 + Math.sin(halfGap) * 800) * elapsedTime;
 			// Clamps so the angle never passes its target.
 			if (currentAngle < desiredAngle) {
 				currentAngle = desiredAngle;
 			}
 		} else if (desiredAngle > currentAngle) {
-			currentAngle += (10 + Math.sin(angle1) * 800) * elapsedTime;
+			currentAngle += (10 + Math.sin(halfGap) * 800) * elapsedTime;
 			if (currentAngle > desiredAngle) {
 				currentAngle = desiredAngle;
 			}
@@ -203,10 +203,6 @@ public final class CameraView extends View implements Camera.AutoFocusCallback {
 		bitmapPaint.setAlpha(255);
 
 		// Dim while no photos have been saved yet.
-		if (hasSavedPhotos == false) {
-			bitmapPaint.setAlpha(128);
-		}
-		bitmapPaint.setAlpha(255);
 		if (hasSavedPhotos == false) {
 			bitmapPaint.setAlpha(128);
 		}
@@ -302,14 +298,14 @@ public final class CameraView extends View implements Camera.AutoFocusCallback {
 		if (activity.getCameraState().cameraOrientation == 90
 				|| activity.getCameraState().cameraOrientation == 270) {
 			bitmapScaleX = (float) getWidth()
-					/ (float) photoBmap.getHeight();
+					/ photoBmap.getHeight();
 			bitmapScaleY = (float) getHeight()
-					/ (float) photoBmap.getWidth();
+					/ photoBmap.getWidth();
 		} else {
 			bitmapScaleX = (float) getWidth()
-					/ (float) photoBmap.getWidth();
+					/ photoBmap.getWidth();
 			bitmapScaleY = (float) getHeight()
-					/ (float) photoBmap.getHeight();
+					/ photoBmap.getHeight();
 		}
 		// For example, a 1600x1200 bitmap in a 720x1280 view gives 0.45 and 1.067. Both axes use
 		// 1.067, and the sides that overflow are cut off.

@@ -50,38 +50,38 @@ public final class OrientationListener implements SensorEventListener {
 
 	@Override
 	public void onSensorChanged(SensorEvent event) {
-		float azimuth = 0;
-		float pitch = 0;
-		float azimuthReal = 0;
+		float xAcceleration = 0;
+		float yAcceleration = 0;
+		float screenXAcceleration = 0;
 		// values[0] and values[1] are the x and y accelerations in m/s².
-		azimuth = event.values[0]; 
-		pitch = event.values[1]; 
+		xAcceleration = event.values[0]; 
+		yAcceleration = event.values[1]; 
 
 		// Map the x-axis reading to the current display rotation
 		switch (display.getRotation()) {
 		case Surface.ROTATION_0:
-			azimuthReal = azimuth;
+			screenXAcceleration = xAcceleration;
 			rotation= 0;
 			break;
 		case Surface.ROTATION_90:
-			azimuthReal = -pitch;
+			screenXAcceleration = -yAcceleration;
 			rotation= 90;
 			break;
 		case Surface.ROTATION_180:
-			azimuthReal = -azimuth;
+			screenXAcceleration = -xAcceleration;
 			rotation= 180;
 			break;
 		case Surface.ROTATION_270:
-			azimuthReal = pitch;
+			screenXAcceleration = yAcceleration;
 			rotation= 270;
 			break;
 		}
 		
 		// 4.5 m/s² is about 27 degrees of tilt (asin(4.5/9.81)). Readings between -4.5 and 4.5
 		// count as 0.
-		if (azimuthReal > 4.5) {
+		if (screenXAcceleration > 4.5) {
 			OrientationListener.pitch = -90;
-		} else if (azimuthReal < -4.5) {
+		} else if (screenXAcceleration < -4.5) {
 			OrientationListener.pitch = 90;
 		} else {
 			OrientationListener.pitch = 0;

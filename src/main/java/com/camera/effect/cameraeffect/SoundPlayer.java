@@ -14,9 +14,7 @@ import java.util.HashMap;
 public class SoundPlayer implements OnLoadCompleteListener {
 	private static SoundPlayer instance = null;
 	private static SoundPool soundPool = null;
-	@SuppressWarnings("unused")
 	private static HashMap<Integer, Integer> soundIds = null;
-	@SuppressWarnings("unused")
 	private static AudioManager audioManager = null;
 	@SuppressWarnings("unused")
 	private static MediaPlayer mediaPlayer = null;
