@@ -26,59 +26,60 @@ import java.util.Set;
 public abstract class a_2 
   implements com.google.android.gms.ads.d.c, com.google.android.gms.ads.d.g, com.google.android.gms.ads.e.a.a_2, iu
 {
-  protected e_2 a;
-  protected com.google.android.gms.ads.h b;
-  private com.google.android.gms.ads.b_2 d;
-  private Context e;
-  private com.google.android.gms.ads.h f;
-  private com.google.android.gms.ads.e.a.b g;
-  private String h;
+  protected e_2 bannerView;
+  protected com.google.android.gms.ads.h interstitial;
+  private com.google.android.gms.ads.b_2 nativeLoader;
+  private Context rewardedContext;
+  private com.google.android.gms.ads.h rewardedAd;
+  private com.google.android.gms.ads.e.a.b rewardedListener;
+  private String appId;
   /**
-   * Passes each callback on to g with this adapter. d() also clears f afterwards.
+   * Passes each callback on to rewardedListener with this adapter. d() also clears rewardedAd
+   * afterwards.
    */
-  final com.google.android.gms.ads.e.b c_3 = new com.google.android.gms.ads.e.b()
+  final com.google.android.gms.ads.e.b rewardedForwarder = new com.google.android.gms.ads.e.b()
   {
     @Override
     public final void a()
     {
-      a_2.this.g.b(a_2.this);
+      a_2.this.rewardedListener.b(a_2.this);
     }
 
     @Override
     public final void a(int amount)
     {
-      a_2.this.g.a(a_2.this, amount);
+      a_2.this.rewardedListener.a(a_2.this, amount);
     }
 
     @Override
     public final void a(com.google.android.gms.ads.e.a_2 error)
     {
-      a_2.this.g.a(a_2.this, error);
+      a_2.this.rewardedListener.a(a_2.this, error);
     }
 
     @Override
     public final void b()
     {
-      a_2.this.g.c(a_2.this);
+      a_2.this.rewardedListener.c(a_2.this);
     }
 
     @Override
     public final void c()
     {
-      a_2.this.g.d(a_2.this);
+      a_2.this.rewardedListener.d(a_2.this);
     }
 
     @Override
     public final void d()
     {
-      a_2.this.g.e(a_2.this);
-      a_2.this.f = null;
+      a_2.this.rewardedListener.e(a_2.this);
+      a_2.this.rewardedAd = null;
     }
 
     @Override
     public final void e()
     {
-      a_2.this.g.f(a_2.this);
+      a_2.this.rewardedListener.f(a_2.this);
     }
   };
 
@@ -89,9 +90,8 @@ public abstract class a_2
   @Override
   public final void a(Context context, com.google.android.gms.ads.d.h mediationNativeListener, Bundle serverParameters, l mediationNativeAdConfiguration, Bundle networkExtras)
   {
-    e forwarder = new e(this, mediationNativeListener);
-    String publisherId = serverParameters.getString("pubid");
-    com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(context, publisherId).a((com.google.android.gms.ads.a_2) forwarder);
+    NativeForwarder forwarder = new NativeForwarder(this, mediationNativeListener);
+    com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(context, serverParameters.getString("pubid")).a((com.google.android.gms.ads.a_2) forwarder);
     com.google.android.gms.ads.b.b nativeOptions = mediationNativeAdConfiguration.h();
     if (nativeOptions != null)
       builder.a(nativeOptions);
@@ -99,9 +99,8 @@ public abstract class a_2
       builder.a((com.google.android.gms.ads.b.d.a_2) forwarder);
     if (mediationNativeAdConfiguration.j())
       builder.a((com.google.android.gms.ads.b.e.a_2) forwarder);
-    d = builder.a();
-    c_2 adRequest = a(context, mediationNativeAdConfiguration, networkExtras, serverParameters);
-    d.a(adRequest);
+    nativeLoader = builder.a();
+    nativeLoader.a(a(context, mediationNativeAdConfiguration, networkExtras, serverParameters));
   }
 
   /**
@@ -122,10 +121,10 @@ public abstract class a_2
     if (keywords != null)
     {
       // Each keyword is added to the builder in turn.
-      Iterator localIterator = keywords.iterator();
-      while (localIterator.hasNext())
+      Iterator<String> keywordIterator = keywords.iterator();
+      while (keywordIterator.hasNext())
       {
-        keyword = (String)localIterator.next();
+        keyword = keywordIterator.next();
         builder.a(keyword);
       }
     }
@@ -139,20 +138,13 @@ public abstract class a_2
     }
     if (mediationAdRequest.e() != -1)
     {
-      boolean setForChildDirectedTreatment;
       // A tag of 1 means true. Any other value except -1 means false.
-      if (mediationAdRequest.e() == 1)
-      	setForChildDirectedTreatment = true;
-      else
-      	setForChildDirectedTreatment = false;
-
-      builder.a(setForChildDirectedTreatment);
+      builder.a(mediationAdRequest.e() == 1);
     }
 
     builder.b(mediationAdRequest.g());
-    Bundle mediationNetworkExtras = a(networkExtras, serverParameters);
     // Extras from the subclass are attached under the com.google.a.b.a.a_2 class key.
-    builder.a(com.google.a.b.a.a_2.class, mediationNetworkExtras);
+    builder.a(com.google.a.b.a.a_2.class, a(networkExtras, serverParameters));
 
     return builder.a();
   }
@@ -168,46 +160,45 @@ public abstract class a_2
   }
 
   /**
-   * Only a gets d() called before it is dropped. The null checks let this run more than once.
+   * Only bannerView gets d() called before it is dropped. The null checks let this run more than
+   * once.
    */
   @Override
   public final void a()
   {
-    if (a != null)
+    if (bannerView != null)
     {
-      a.d();
-      a = null;
+      bannerView.d();
+      bannerView = null;
     }
-    if (b != null)
-      b = null;
-    if (d != null)
-      d = null;
-    if (f != null)
-      f = null;
+    if (interstitial != null)
+      interstitial = null;
+    if (nativeLoader != null)
+      nativeLoader = null;
+    if (rewardedAd != null)
+      rewardedAd = null;
   }
 
   /**
-   * Banner request. a is created here, and it is what d() returns.
+   * Banner request. bannerView is created here, and it is what d() returns.
    */
   @Override
   public final void a(Context context, com.google.android.gms.ads.d.d mediationBannerListener, Bundle serverParameters, d_2 adSize, com.google.android.gms.ads.d.a_2 mediationAdRequest, Bundle networkParameters)
   {
-    a = new e_2(context);
-    a.a(new d_2(adSize.b(), adSize.a()));
-    a.a(a(serverParameters));
-    a.a(new c(this, mediationBannerListener));
-    c_2 adRequest = a(context, mediationAdRequest, networkParameters, serverParameters);
-    a.a(adRequest);
+    bannerView = new e_2(context);
+    bannerView.a(new d_2(adSize.b(), adSize.a()));
+    bannerView.a(a(serverParameters));
+    bannerView.a(new BannerForwarder(this, mediationBannerListener));
+    bannerView.a(a(context, mediationAdRequest, networkParameters, serverParameters));
   }
 
   @Override
   public final void a(Context context, com.google.android.gms.ads.d.f mediationInterstitialListener, Bundle serverParameters, com.google.android.gms.ads.d.a_2 mediationAdRequest, Bundle networkExtras)
   {
-    b = new com.google.android.gms.ads.h(context);
-    b.a(a(serverParameters));
-    b.a(new d(this, mediationInterstitialListener));
-    c_2 adRequest = a(context, mediationAdRequest, networkExtras, serverParameters);
-    b.a(adRequest);
+    interstitial = new com.google.android.gms.ads.h(context);
+    interstitial.a(a(serverParameters));
+    interstitial.a(new InterstitialForwarder(this, mediationInterstitialListener));
+    interstitial.a(a(context, mediationAdRequest, networkExtras, serverParameters));
   }
 
   /**
@@ -217,60 +208,58 @@ public abstract class a_2
   @Override
   public final void a(Context context, String appId, com.google.android.gms.ads.e.a.b listener)
   {
-    this.e = context.getApplicationContext();
-    this.h = appId;
-    this.g = listener;
-    this.g.a(this);
+    this.rewardedContext = context.getApplicationContext();
+    this.appId = appId;
+    this.rewardedListener = listener;
+    this.rewardedListener.a(this);
   }
 
   /**
    * Needs the init call first. Without the context or listener it logs and returns. Each call
-   * creates a new f.
+   * creates a new rewardedAd.
    */
   @Override
   public final void a(com.google.android.gms.ads.d.a_2 mediationAdRequest, Bundle serverParameters, Bundle networkExtras)
   {
-    if ((e == null) || (g == null))
+    if ((rewardedContext == null) || (rewardedListener == null))
     {
       hf.b("AdMobAdapter.loadAd called before initialize.");
       return;
     }
-    f = new com.google.android.gms.ads.h(e);
-    f.c();
-    String publisherId = a(serverParameters);
-    f.a(publisherId);
-    f.a(c_3);
-    f.b(this.h);
-    c_2 adRequest = a(e, mediationAdRequest, networkExtras, serverParameters);
-    f.a(adRequest);
+    rewardedAd = new com.google.android.gms.ads.h(rewardedContext);
+    rewardedAd.c();
+    rewardedAd.a(a(serverParameters));
+    rewardedAd.a(rewardedForwarder);
+    rewardedAd.b(this.appId);
+    rewardedAd.a(a(rewardedContext, mediationAdRequest, networkExtras, serverParameters));
   }
 
   @Override
   public final void b()
   {
     // Does nothing when no banner exists.
-    if (a != null)
-      a.b();
+    if (bannerView != null)
+      bannerView.b();
   }
 
   @Override
   public final void c()
   {
-    if (a != null)
-      a.a();
+    if (bannerView != null)
+      bannerView.a();
   }
 
   @Override
   public final View d()
   {
-    return a;
+    return bannerView;
   }
 
   @Override
   public final void e()
   {
-    // Must follow the interstitial load call that sets b.
-    b.b();
+    // Must follow the interstitial load call that sets interstitial.
+    interstitial.b();
   }
 
   @Override
@@ -283,28 +272,28 @@ public abstract class a_2
   @Override
   public final void g()
   {
-    // Must follow a load through the method that sets f.
-    f.b();
+    // Must follow a load through the method that sets rewardedAd.
+    rewardedAd.b();
   }
 
   @Override
   public final boolean h()
   {
     // True once the init call has stored the listener.
-    return g != null;
+    return rewardedListener != null;
   }
 
   /**
    * Copies the content ad's fields. Text fields are converted with toString, so they must be
    * non-null.
    */
-  static final class b extends k
+  static final class ContentAdMapper extends k
   {
-    private final com.google.android.gms.ads.b.e d;
+    private final com.google.android.gms.ads.b.e ad;
 
-    public b(com.google.android.gms.ads.b.e contentAd)
+    public ContentAdMapper(com.google.android.gms.ads.b.e contentAd)
     {
-      this.d = contentAd;
+      this.ad = contentAd;
       a(contentAd.b().toString());
       a(contentAd.c());
       b(contentAd.d().toString());
@@ -320,19 +309,19 @@ public abstract class a_2
     {
       // Acts only on views of type com.google.android.gms.ads.b.c.
       if ((view instanceof com.google.android.gms.ads.b.c))
-        ((com.google.android.gms.ads.b.c) view).a(this.d);
+        ((com.google.android.gms.ads.b.c) view).a(this.ad);
     }
   }
-  static final class a_3 extends com.google.android.gms.ads.d.j
+  static final class AppInstallAdMapper extends com.google.android.gms.ads.d.j
   {
-    private final com.google.android.gms.ads.b.d d;
+    private final com.google.android.gms.ads.b.d ad;
 
     /**
      * Copies the app-install ad's fields. toString and doubleValue need those fields non-null.
      */
-    public a_3(com.google.android.gms.ads.b.d appInstallAd)
+    public AppInstallAdMapper(com.google.android.gms.ads.b.d appInstallAd)
     {
-      this.d = appInstallAd;
+      this.ad = appInstallAd;
       a(appInstallAd.b().toString());
       a(appInstallAd.c());
       b(appInstallAd.d().toString());
@@ -349,23 +338,23 @@ public abstract class a_2
     public final void a(View view)
     {
       if ((view instanceof com.google.android.gms.ads.b.c))
-        ((com.google.android.gms.ads.b.c) view).a(this.d);
+        ((com.google.android.gms.ads.b.c) view).a(this.ad);
     }
   }
   /**
-   * Forwards native loader events to listener b. Loaded ads are wrapped in a_3 or b, and a() is
-   * ignored.
+   * Forwards native loader events to the listener. Loaded ads are wrapped in AppInstallAdMapper or
+   * ContentAdMapper, and a() is ignored.
    */
-  static final class e extends com.google.android.gms.ads.a_2
+  static final class NativeForwarder extends com.google.android.gms.ads.a_2
     implements com.google.android.gms.ads.b.d.a_2, com.google.android.gms.ads.b.e.a_2, com.google.android.gms.ads.internal.client.a_2
   {
-    final a_2 a;
-    final com.google.android.gms.ads.d.h b;
+    final a_2 adapter;
+    final com.google.android.gms.ads.d.h listener;
 
-    public e(a_2 adapter, com.google.android.gms.ads.d.h listener)
+    public NativeForwarder(a_2 adapter, com.google.android.gms.ads.d.h listener)
     {
-      this.a = adapter;
-      this.b = listener;
+      this.adapter = adapter;
+      this.listener = listener;
     }
 
     @Override
@@ -376,145 +365,145 @@ public abstract class a_2
     @Override
     public final void a(int errorCode)
     {
-      this.b.c(errorCode);
+      this.listener.c(errorCode);
     }
 
     @Override
     public final void a(com.google.android.gms.ads.b.d appInstallAd)
     {
-      this.b.a(new a_3(appInstallAd));
+      this.listener.a(new AppInstallAdMapper(appInstallAd));
     }
 
     @Override
     public final void a(com.google.android.gms.ads.b.e contentAd)
     {
-      this.b.a(new b(contentAd));
+      this.listener.a(new ContentAdMapper(contentAd));
     }
 
     @Override
     public final void b()
     {
-      this.b.k();
+      this.listener.k();
     }
 
     @Override
     public final void c()
     {
-      this.b.l();
+      this.listener.l();
     }
 
     @Override
     public final void d()
     {
-      this.b.m();
+      this.listener.m();
     }
 
     @Override
     public final void e()
     {
-      this.b.n();
+      this.listener.n();
     }
   }
   /**
-   * Forwards each interstitial event one to one to listener b.
+   * Forwards each interstitial event one to one to the listener.
    */
-  static final class d extends com.google.android.gms.ads.a_2
+  static final class InterstitialForwarder extends com.google.android.gms.ads.a_2
     implements com.google.android.gms.ads.internal.client.a_2
   {
-    final a_2 a;
-    final com.google.android.gms.ads.d.f b;
+    final a_2 adapter;
+    final com.google.android.gms.ads.d.f listener;
 
-    public d(a_2 adapter, com.google.android.gms.ads.d.f listener)
+    public InterstitialForwarder(a_2 adapter, com.google.android.gms.ads.d.f listener)
     {
-      this.a = adapter;
-      this.b = listener;
+      this.adapter = adapter;
+      this.listener = listener;
     }
 
     @Override
     public final void a()
     {
-      this.b.f();
+      this.listener.f();
     }
 
     @Override
     public final void a(int errorCode)
     {
-      this.b.b(errorCode);
+      this.listener.b(errorCode);
     }
 
     @Override
     public final void b()
     {
-      this.b.g();
+      this.listener.g();
     }
 
     @Override
     public final void c()
     {
-      this.b.h();
+      this.listener.h();
     }
 
     @Override
     public final void d()
     {
-      this.b.i();
+      this.listener.i();
     }
 
     @Override
     public final void e()
     {
-      this.b.j();
+      this.listener.j();
     }
   }
   /**
-   * Forwards each banner event one to one to listener b.
+   * Forwards each banner event one to one to the listener.
    */
-  static final class c extends com.google.android.gms.ads.a_2
+  static final class BannerForwarder extends com.google.android.gms.ads.a_2
     implements com.google.android.gms.ads.internal.client.a_2
   {
-    final a_2 a;
-    final com.google.android.gms.ads.d.d b;
+    final a_2 adapter;
+    final com.google.android.gms.ads.d.d listener;
 
-    public c(a_2 adapter, com.google.android.gms.ads.d.d listener)
+    public BannerForwarder(a_2 adapter, com.google.android.gms.ads.d.d listener)
     {
-      this.a = adapter;
-      this.b = listener;
+      this.adapter = adapter;
+      this.listener = listener;
     }
 
     @Override
     public final void a()
     {
-      this.b.a();
+      this.listener.a();
     }
 
     @Override
     public final void a(int errorCode)
     {
-      this.b.a(errorCode);
+      this.listener.a(errorCode);
     }
 
     @Override
     public final void b()
     {
-      this.b.b();
+      this.listener.b();
     }
 
     @Override
     public final void c()
     {
-      this.b.c();
+      this.listener.c();
     }
 
     @Override
     public final void d()
     {
-      this.b.d();
+      this.listener.d();
     }
 
     @Override
     public final void e()
     {
-      this.b.e();
+      this.listener.e();
     }
   }
 }
